@@ -1,0 +1,121 @@
+package com.ixdeto.job.cron.bean;
+
+import java.io.Serializable;
+
+public class CronExecuteResult
+  implements Serializable
+{
+  /**
+   * Defaults to a failure until setSuccess(true) runs: status false, code "999999".
+   */
+  private Boolean status = Boolean.valueOf(false);
+
+  private String responseCode = "999999";
+
+  private String responseContent = "";
+
+  private Object obj = null;
+
+  public static CronExecuteResult newInstanceSuccess() {
+    // A bare null binds to the String overload, so responseContent becomes null and obj stays
+    // null.
+    return newInstanceSuccess(null);
+  }
+
+  public static CronExecuteResult newInstanceSuccess(Object obj) {
+    CronExecuteResult jsonResult = new CronExecuteResult();
+    jsonResult.setSuccess(true);
+    jsonResult.setObj(obj);
+    return jsonResult;
+  }
+
+  public static CronExecuteResult newInstanceSuccess(String responseContent) {
+    CronExecuteResult jsonResult = new CronExecuteResult();
+    jsonResult.setSuccess(true);
+    jsonResult.setResponseContent(responseContent);
+    return jsonResult;
+  }
+
+  public static CronExecuteResult newInstanceSuccess(String responseContent, Object obj) {
+    CronExecuteResult jsonResult = new CronExecuteResult();
+    jsonResult.setSuccess(true);
+    jsonResult.setResponseContent(responseContent);
+    jsonResult.setObj(obj);
+    return jsonResult;
+  }
+
+  public static CronExecuteResult newInstanceFail(String responseContent) {
+    CronExecuteResult jsonResult = new CronExecuteResult();
+    jsonResult.setSuccess(false);
+    jsonResult.setResponseContent(responseContent);
+    return jsonResult;
+  }
+
+  public static CronExecuteResult newInstanceFail(String msg, String code) {
+    CronExecuteResult CronExecuteResult1 = new CronExecuteResult();
+    CronExecuteResult1.setSuccess(false);
+    CronExecuteResult1.setResponseContent(msg);
+    // Must run after setSuccess, which would otherwise reset the code to "999999".
+    CronExecuteResult1.setResponseCode(code);
+    return CronExecuteResult1;
+  }
+
+  public static CronExecuteResult newInstanceFail(String msg, String code, String data) {
+    CronExecuteResult CronExecuteResult1 = new CronExecuteResult();
+    CronExecuteResult1.setSuccess(false);
+    CronExecuteResult1.setResponseContent(msg);
+    CronExecuteResult1.setResponseCode(code);
+    CronExecuteResult1.setObj(data);
+    return CronExecuteResult1;
+  }
+
+  public boolean isSuccess()
+  {
+    return this.status.booleanValue();
+  }
+  /**
+   * Keeps status and responseCode in step: true gives "000000", false gives "999999".
+   */
+  public void setSuccess(boolean success) {
+    this.status = Boolean.valueOf(success);
+    this.responseCode = ((success) ? "000000" : "999999");
+  }
+
+  public String getResponseCode() {
+    return this.responseCode;
+  }
+
+  public void setResponseCode(String responseCode) {
+    this.responseCode = responseCode;
+  }
+
+  public String getResponseContent() {
+    return this.responseContent;
+  }
+
+  public void setResponseContent(String responseContent) {
+    this.responseContent = responseContent;
+  }
+
+  public Object getObj() {
+    return this.obj;
+  }
+
+  public void setObj(Object obj) {
+    this.obj = obj;
+  }
+
+  /**
+   * Null is possible via setStatus, and isSuccess then throws on unboxing.
+   */
+  public Boolean getStatus() {
+    return this.status;
+  }
+
+  /**
+   * Does not touch responseCode, so status and code can disagree.
+   */
+  public void setStatus(Boolean status) {
+    this.status = status;
+  }
+}
