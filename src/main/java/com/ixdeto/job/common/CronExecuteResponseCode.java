@@ -1,7 +1,7 @@
 package com.ixdeto.job.common;
 
 /**
- * Same code values that CronExecuteResult writes as literals in setSuccess.
+ * The response codes that CronExecuteResult.setSuccess keeps in step with its status.
  */
 public class CronExecuteResponseCode
 {

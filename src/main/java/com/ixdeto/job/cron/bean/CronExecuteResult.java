@@ -1,5 +1,7 @@
 package com.ixdeto.job.cron.bean;
 
+import com.ixdeto.job.common.CronExecuteResponseCode;
+
 import java.io.Serializable;
 
 public class CronExecuteResult
@@ -10,7 +12,7 @@ public class CronExecuteResult
    */
   private Boolean status = Boolean.valueOf(false);
 
-  private String responseCode = "999999";
+  private String responseCode = CronExecuteResponseCode.FAILED;
 
   private String responseContent = "";
 
@@ -78,7 +80,7 @@ public class CronExecuteResult
    */
   public void setSuccess(boolean success) {
     this.status = Boolean.valueOf(success);
-    this.responseCode = ((success) ? "000000" : "999999");
+    this.responseCode = success ? CronExecuteResponseCode.SUCCESS : CronExecuteResponseCode.FAILED;
   }
 
   public String getResponseCode() {
