@@ -54,21 +54,21 @@ public class CronExecuteResult
   }
 
   public static CronExecuteResult newInstanceFail(String msg, String code) {
-    CronExecuteResult CronExecuteResult1 = new CronExecuteResult();
-    CronExecuteResult1.setSuccess(false);
-    CronExecuteResult1.setResponseContent(msg);
+    CronExecuteResult jsonResult = new CronExecuteResult();
+    jsonResult.setSuccess(false);
+    jsonResult.setResponseContent(msg);
     // Must run after setSuccess, which would otherwise reset the code to "999999".
-    CronExecuteResult1.setResponseCode(code);
-    return CronExecuteResult1;
+    jsonResult.setResponseCode(code);
+    return jsonResult;
   }
 
   public static CronExecuteResult newInstanceFail(String msg, String code, String data) {
-    CronExecuteResult CronExecuteResult1 = new CronExecuteResult();
-    CronExecuteResult1.setSuccess(false);
-    CronExecuteResult1.setResponseContent(msg);
-    CronExecuteResult1.setResponseCode(code);
-    CronExecuteResult1.setObj(data);
-    return CronExecuteResult1;
+    CronExecuteResult jsonResult = new CronExecuteResult();
+    jsonResult.setSuccess(false);
+    jsonResult.setResponseContent(msg);
+    jsonResult.setResponseCode(code);
+    jsonResult.setObj(data);
+    return jsonResult;
   }
 
   public boolean isSuccess()
