@@ -10,7 +10,7 @@ public class CronExecuteResult
   /**
    * Defaults to a failure until setSuccess(true) runs: status false, code "999999".
    */
-  private Boolean status = Boolean.valueOf(false);
+  private Boolean status = false;
 
   private String responseCode = CronExecuteResponseCode.FAILED;
 
@@ -73,13 +73,13 @@ public class CronExecuteResult
 
   public boolean isSuccess()
   {
-    return this.status.booleanValue();
+    return this.status;
   }
   /**
    * Keeps status and responseCode in step: true gives "000000", false gives "999999".
    */
   public void setSuccess(boolean success) {
-    this.status = Boolean.valueOf(success);
+    this.status = success;
     this.responseCode = success ? CronExecuteResponseCode.SUCCESS : CronExecuteResponseCode.FAILED;
   }
 

@@ -96,24 +96,24 @@ public class JobDetailObject
   {
     if (ObjectUtils.isEmpty(this.fixedTime)) {
       log.error("fixed time is necessary");
-      return Boolean.valueOf(false);
+      return false;
     }
     if (ObjectUtils.isEmpty(this.jobId)) {
       log.error("job id is necessary");
-      return Boolean.valueOf(false);
+      return false;
     }
     if (ObjectUtils.isEmpty(this.jobGroup)) {
       log.error("job group is necessary");
-      return Boolean.valueOf(false);
+      return false;
     }
     if (ObjectUtils.isEmpty(this.jobGroup)) {
       log.error("job group is necessary");
-      return Boolean.valueOf(false);
+      return false;
     }
     if (ObjectUtils.isEmpty(this.jobName)) {
       log.error("job name is necessary");
-      return Boolean.valueOf(false);
+      return false;
     }
-    return Boolean.valueOf(true);
+    return true;
   }
 }

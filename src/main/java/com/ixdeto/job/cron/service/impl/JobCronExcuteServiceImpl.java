@@ -27,7 +27,7 @@ public class JobCronExcuteServiceImpl
 
   public CronExecuteResult createFixedCronJob(JobDetailObject jobDetailObject)
   {
-    if (!jobDetailObject.checkBasicValue().booleanValue()) {
+    if (!jobDetailObject.checkBasicValue()) {
       return CronExecuteResult.newInstanceFail("job detail is incomplete");
     }
     JobDetail jobDetail = JobBuilder.newJob(FixedCronJob.class)
